@@ -1,0 +1,26 @@
+package dunya.epaper.news;
+
+import android.util.Log;
+import android.view.View;
+
+class FavoriteDetailZoomOutListener implements View.OnClickListener
+{
+	final Activity_Favorite_News_Detail activity;
+	
+	FavoriteDetailZoomOutListener(Activity_Favorite_News_Detail activity)
+	{
+		this.activity = activity;
+	}
+	
+	/**
+	 * Each click lowers the stored size by 1, for example 18 becomes 17, then applies it to the
+	 * description.
+	 */
+	public void onClick(View v) {
+		Log.i("Zoom Controls", " Zoom OUT Click occured");
+		activity.textSize = activity.textSize - 1f;
+		activity.descriptionView.setTextSize(activity.textSize);
+		Log.i("Zoom Controls Font Size", ""+activity.textSize);
+	}
+
+}
