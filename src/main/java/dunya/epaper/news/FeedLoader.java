@@ -13,7 +13,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import org.a.a.b.c_2;
+import org.apache.http.client.ClientProtocolException;
 import org.apache.http.util.EntityUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -115,17 +115,17 @@ public class FeedLoader {
 		String outputXml=null;
 		try {
 			if(networkUtils.isNetworkAvailable()){
-				org.a.a.b.a.c request=new org.a.a.b.a.c(rssFeedUrl);
-				org.a.a.e.b.g httpClient=new org.a.a.e.b.g();		
+				org.apache.http.client.methods.HttpGet request=new org.apache.http.client.methods.HttpGet(rssFeedUrl);
+				org.apache.http.impl.client.DefaultHttpClient httpClient=new org.apache.http.impl.client.DefaultHttpClient();		
 				 // UTF-8 is used only when the response declares no charset.
-				 outputXml= EntityUtils.toString(httpClient.a(request).getEntity(), "utf-8");
+				 outputXml= EntityUtils.toString(httpClient.execute(request).getEntity(), "utf-8");
 				 
 				 new StorageCache(context).writeFile(rssFeedUrl,outputXml);
 				 Log.i(	"news List Activity", "XML  fteched from "+ rssFeedUrl +"and wrote to cached Storage");
 			}
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
-		} catch (c_2 e) {
+		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
