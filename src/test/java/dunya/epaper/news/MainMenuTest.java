@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
@@ -23,13 +22,8 @@ public class MainMenuTest {
 
 	/** Waits for the splash's thread to hand over to the main menu, as the app's start does. */
 	static Intent splashHandOver(Splash splash) throws InterruptedException {
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-			next = shadowOf(splash).getNextStartedActivity();
-		}
-		return next;
+		FeedHost.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		return shadowOf(splash).getNextStartedActivity();
 	}
 
 	private MainMenuActivity menu() {
