@@ -132,6 +132,7 @@ public class ColumnDetailActivity extends Activity implements OnGestureListener,
 			
 	        
 			shareAdapter.setDialogSize(400, 500);
+			shareAdapter.enable(sharebuttonlayout);
 
 			ImageButton ibutton = (ImageButton) findViewById(R.id.btn_Add_to_Favorit);
 			// adding click listner
