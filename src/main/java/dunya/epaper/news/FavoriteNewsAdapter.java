@@ -60,14 +60,14 @@ public class FavoriteNewsAdapter extends BaseAdapter
         ImageView thumb_image=(ImageView)vi.findViewById(R.id.list_image); 
 
         HashMap<String, String> feed = new HashMap<String, String>();
-        // Each item must be a HashMap of strings with the keys title, pubDate and mediaurl.
+        // Each item must be a HashMap of strings with the keys title, date and imageurl.
         feed = (HashMap<String, String>) items.get(position);
 
         // Setting all values in listview
         title.setText(feed.get("title"));
-        pubDate.setText(feed.get("pubDate"));
+        pubDate.setText(feed.get("date"));
         
-        imageLoader.displayImage(feed.get("mediaurl"), thumb_image);
+        imageLoader.displayImage(feed.get("imageurl"), thumb_image);
 
         return vi;
     }
