@@ -1,13 +1,10 @@
 package dunya.epaper.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,13 +84,7 @@ public class ColumnTest {
 	@Test
 	public void columnFavouriteIsSavedAndButtonDisabled() {
 		ColumnDetailActivity column = openColumn(1);
-		View favorite = column.findViewById(R.id.btn_Add_to_Favorit);
-		favorite.performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("added to favorites successfully", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(favorite.isEnabled());
+		NewsTest.favoriteConfirmedAndDisabled(column);
 		assertEquals("<root><item><date>Mon, 11 Dec 2026</date><title>Column 1</title><detail>Words 1</detail></item></root>",
 				new StorageCache(column).readXmlFile(column.getString(R.string.fav_news_xml_file)));
 	}

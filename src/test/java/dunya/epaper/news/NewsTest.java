@@ -85,6 +85,17 @@ public class NewsTest {
 		assertEquals(start, description.getTextSize(), 0.01f);
 	}
 
+	/** Taps the favourite button, checks the confirmation, and that its OK disables the button. */
+	static void favoriteConfirmedAndDisabled(android.app.Activity activity) {
+		View favorite = activity.findViewById(R.id.btn_Add_to_Favorit);
+		favorite.performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("added to favorites successfully", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(favorite.isEnabled());
+	}
+
 	@Test
 	public void sectionListOpensTappedSection() {
 		UpdateNewsListActivity activity = Robolectric.setupActivity(UpdateNewsListActivity.class);
@@ -186,13 +197,7 @@ public class NewsTest {
 	@Test
 	public void storyFavouriteIsSavedAndButtonDisabled() throws Exception {
 		NewsDetailActivity story = openStory(2);
-		View favorite = story.findViewById(R.id.btn_Add_to_Favorit);
-		favorite.performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("added to favorites successfully", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(favorite.isEnabled());
+		favoriteConfirmedAndDisabled(story);
 		String saved = new StorageCache(story).readXmlFile(story.getString(R.string.fav_news_xml_file));
 		assertEquals("<root><item><date>Tue, 12 Dec 2026</date><title>Story 2</title><detail>"
 				+ story.descriptionView.getText() + "</detail></item></root>", saved);
