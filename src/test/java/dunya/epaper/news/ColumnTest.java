@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,26 +39,22 @@ public class ColumnTest {
 		return Robolectric.buildActivity(ColumnDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
 	}
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void columnListShowsColumns() {
 		ListView list = Robolectric.setupActivity(ColumnListActivity.class).columnListView;
 		assertEquals(3, list.getCount());
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("Author 1", text(row, R.id.txtAuthorClumnName));
-		assertEquals("Column 1", text(row, R.id.txtClumnTitle));
-		assertEquals("Mon, 11 Dec 2026", text(row, R.id.txtClumnPubDate));
+		assertEquals("Author 1", NewsTest.text(row, R.id.txtAuthorClumnName));
+		assertEquals("Column 1", NewsTest.text(row, R.id.txtClumnTitle));
+		assertEquals("Mon, 11 Dec 2026", NewsTest.text(row, R.id.txtClumnPubDate));
 	}
 
 	@Test
 	public void columnShowsRowZoomsAndGoesBack() {
 		ColumnDetailActivity column = openColumn(1);
 		View screen = column.getWindow().getDecorView();
-		assertEquals("Column 1", text(screen, R.id.txtColumnDetailTitle));
-		assertEquals("Corner 1", text(screen, R.id.text));
+		assertEquals("Column 1", NewsTest.text(screen, R.id.txtColumnDetailTitle));
+		assertEquals("Corner 1", NewsTest.text(screen, R.id.text));
 		assertEquals("Words 1", column.descriptionView.getText().toString());
 		NewsTest.zoomInThenOut(column.zoomControls, column.descriptionView);
 		column.backButton.performClick();

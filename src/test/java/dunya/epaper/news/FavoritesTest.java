@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,10 +26,6 @@ public class FavoritesTest {
 		return Robolectric.setupActivity(Activity_fav_news_List.class);
 	}
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void emptyFavoritesDialogOpensMainMenu() {
 		Activity_fav_news_List activity = Robolectric.setupActivity(Activity_fav_news_List.class);
@@ -47,8 +42,8 @@ public class FavoritesTest {
 		assertEquals(2, list.getCount());
 		for (int i = 0; i < 2; i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			assertEquals(i == 0 ? "First saved" : "Second saved", text(row, R.id.title));
-			assertEquals(i == 0 ? "Mon, 14 Dec 2026" : "Tue, 15 Dec 2026", text(row, R.id.pubDate));
+			assertEquals(i == 0 ? "First saved" : "Second saved", NewsTest.text(row, R.id.title));
+			assertEquals(i == 0 ? "Mon, 14 Dec 2026" : "Tue, 15 Dec 2026", NewsTest.text(row, R.id.pubDate));
 		}
 	}
 

@@ -65,6 +65,10 @@ public class NewsTest {
 		return Robolectric.buildActivity(NewsDetailActivity.class, story).setup().get();
 	}
 
+	static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
 	/** A served image has the served PNG's width; the no_image placeholder is wider. */
 	static boolean showsServedImage(ImageView view) {
 		return view.getDrawable().getIntrinsicWidth() == 40;
@@ -102,7 +106,7 @@ public class NewsTest {
 		ListView list = activity.findViewById(R.id.updatenewslist);
 		assertEquals(7, list.getCount());
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals(activity.getString(R.string.pakistan), ((TextView) row.findViewById(R.id.newstitle)).getText().toString());
+		assertEquals(activity.getString(R.string.pakistan), text(row, R.id.newstitle));
 		list.performItemClick(row, 1, 1);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(NewsListActivity.class.getName(), started.getComponent().getClassName());
@@ -119,8 +123,8 @@ public class NewsTest {
 		View header = list.getAdapter().getView(0, null, list);
 		assertEquals("Pakistan", ((TextView) header).getText().toString());
 		View row = list.getAdapter().getView(2, null, list);
-		assertEquals("Story 2", ((TextView) row.findViewById(R.id.title)).getText().toString());
-		assertEquals("Tue, 12 Dec 2026", ((TextView) row.findViewById(R.id.pubDate)).getText().toString());
+		assertEquals("Story 2", text(row, R.id.title));
+		assertEquals("Tue, 12 Dec 2026", text(row, R.id.pubDate));
 
 		header.performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);

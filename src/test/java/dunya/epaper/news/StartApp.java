@@ -28,7 +28,7 @@ public class StartApp {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName("dunya.epaper.news", Splash.class.getName());
 		Splash splash = Robolectric.buildActivity(Splash.class, launch).setup().get();
 		Intent next = MainMenuTest.splashHandOver(splash);
-		Activity shown = Robolectric.buildActivity(MainMenuActivity.class, next).setup().visible().get();
+		Activity shown = Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
 		View screen = shown.getWindow().getDecorView();
 		screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
 		screen.layout(0, 0, 480, 800);
