@@ -52,6 +52,8 @@ public class ColumnTest {
 	@Test
 	public void columnShowsRowZoomsAndGoesBack() {
 		ColumnDetailActivity column = openColumn(1);
+		NewsTest.showsWhole(column.zoomControls.getChildAt(1));
+		NewsTest.showsWhole(column.descriptionView);
 		View screen = column.getWindow().getDecorView();
 		assertEquals("Column 1", NewsTest.text(screen, R.id.txtColumnDetailTitle));
 		assertEquals("Corner 1", NewsTest.text(screen, R.id.text));
@@ -89,6 +91,7 @@ public class ColumnTest {
 		ColumnDetailActivity column = openColumn(1);
 		LinearLayout bar = column.findViewById(R.id.linearbar);
 		assertEquals(4, bar.getChildCount());
+		NewsTest.showsWhole(bar.getChildAt(3));
 		View facebook = bar.getChildAt(0);
 		assertEquals("facebook", facebook.getContentDescription());
 		facebook.performClick();

@@ -80,6 +80,15 @@ public class NewsTest {
 		activity.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300 + dx, 300, 0));
 	}
 
+	/** Checks the view has a size and lies whole within the display's width. */
+	static void showsWhole(View view) {
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		int width = view.getResources().getDisplayMetrics().widthPixels;
+		assertTrue(at[0] + "+" + view.getWidth() + " of " + width,
+				view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[0] + view.getWidth() <= width);
+	}
+
 	/** Zooms in then out, checking the description's text size moves one step each way. */
 	static void zoomInThenOut(ZoomControls zoom, TextView description) {
 		float start = description.getTextSize();
@@ -172,6 +181,7 @@ public class NewsTest {
 	@Test
 	public void storyShowsRowZoomsAndGoesBack() throws Exception {
 		NewsDetailActivity story = openStory(2);
+		showsWhole(story.zoomControls.getChildAt(1));
 		assertEquals("Story 2", story.titleView.getText().toString());
 		assertEquals("Tue, 12 Dec 2026", story.dateView.getText().toString());
 		assertEquals("Text 2", story.descriptionView.getText().toString().trim());
