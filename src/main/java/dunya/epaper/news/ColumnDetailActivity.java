@@ -209,12 +209,12 @@ public class ColumnDetailActivity extends Activity implements OnGestureListener,
 	 */
 	private void showPreviousColumn() {
 		
-		// position is stepped before the lookup, and the new value is passed on as "Itemposition".
-		position = position-1;
+		// The neighbour's index is passed on as "Itemposition"; this screen keeps its own position.
+		int previousPosition = position-1;
 		Intent activityLaunch = new Intent(getApplicationContext(),
 				ColumnDetailActivity.class);
 		
-		HashMap item = (HashMap) ColumnListActivity.columns.get(position);
+		HashMap item = (HashMap) ColumnListActivity.columns.get(previousPosition);
 
 		
 		activityLaunch.putExtra("authorImage",(String) item.get("authorImage"));
@@ -223,7 +223,7 @@ public class ColumnDetailActivity extends Activity implements OnGestureListener,
 		activityLaunch.putExtra("authorName",(String) item.get("authorName"));
 		activityLaunch.putExtra("authorColumName",(String) item.get("authorColumName"));
 		activityLaunch.putExtra("description", (String) item.get("description"));
-		activityLaunch.putExtra("Itemposition", position);
+		activityLaunch.putExtra("Itemposition", previousPosition);
 		
 	
 		// open the previous column
@@ -236,11 +236,11 @@ public class ColumnDetailActivity extends Activity implements OnGestureListener,
 	 */
 	private void showNextColumn() {
 		
-		position = position+1;
+		int nextPosition = position+1;
 		Intent activityLaunch = new Intent(getApplicationContext(),
 				ColumnDetailActivity.class);
 		
-		HashMap item = (HashMap) ColumnListActivity.columns.get(position);
+		HashMap item = (HashMap) ColumnListActivity.columns.get(nextPosition);
 		
 		activityLaunch.putExtra("authorImage",(String) item.get("authorImage"));
 		activityLaunch.putExtra("pubDate",(String) item.get("pubDate"));
@@ -248,7 +248,7 @@ public class ColumnDetailActivity extends Activity implements OnGestureListener,
 		activityLaunch.putExtra("authorName",(String) item.get("authorName"));
 		activityLaunch.putExtra("authorColumName",(String) item.get("authorColumName"));
 		activityLaunch.putExtra("description", (String) item.get("description"));
-		activityLaunch.putExtra("Itemposition", position);
+		activityLaunch.putExtra("Itemposition", nextPosition);
 
 	
 		// open the next column

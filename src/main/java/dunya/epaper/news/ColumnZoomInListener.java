@@ -1,6 +1,7 @@
 package dunya.epaper.news;
 
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 
 class ColumnZoomInListener implements View.OnClickListener
@@ -19,7 +20,7 @@ class ColumnZoomInListener implements View.OnClickListener
 	public void onClick(View v) {
 		Log.i("Zoom Controls", " Zoom INN Click occured");
 		activity.textSize = activity.textSize + 1f;
-		activity.descriptionView.setTextSize(activity.textSize);
+		activity.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.textSize);
 		Log.i("Zoom Controls Font Size", ""+activity.textSize);
 	}
 

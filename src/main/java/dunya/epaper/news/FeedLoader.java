@@ -7,7 +7,9 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -24,8 +26,8 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
- * Returns the cached feed when its pubDate day matches today's day. Otherwise it fetches from the
- * network, which also rewrites the cache.
+ * Returns the cached feed when its pubDate is today. Otherwise it fetches from the network, which
+ * also rewrites the cache; a failed fetch keeps the cached copy.
  */
 public class FeedLoader {
 	StorageCache storage;
@@ -50,8 +52,10 @@ public class FeedLoader {
 		}else{
 		xml=storage.readFile(rssFeedUrl);
 		
-			// parseXml returns null on a parse error, and the next line then throws.
+			// A copy that doesn't parse, or has no pubDate, is fetched again.
 			Document dom= parseXml(xml);
+			if(dom==null || dom.getElementsByTagName("pubDate").getLength()==0)
+				return fetchFeed(rssFeedUrl);
 			NodeList pubDate = dom.getElementsByTagName("pubDate");
 			String pubDateText=getNodeText(pubDate.item(0));
 	        // Takes the token between the first and second space of the first pubDate. For
@@ -61,16 +65,17 @@ public class FeedLoader {
 			
 	        Calendar calendar=Calendar.getInstance();
 			calendar.getTime();
-			// Only the day of month is compared, so a copy from the same day of another month
-			// counts as current.
-			if(calendar.get(Calendar.DAY_OF_MONTH)==date){
+			// The day of month, month and year must all be today's.
+			if(calendar.get(Calendar.DAY_OF_MONTH)==date && pubDateText.contains(new SimpleDateFormat(" MMM yyyy", Locale.ENGLISH).format(calendar.getTime()))){
 			// publish date is today, keep the cached copy
 				Log.i(	"news List Activity", "XML fected from Cached Storage");
 				}
 			else
 			{
-			// day mismatched load from web
-				xml=fetchFeed(rssFeedUrl);
+			// day mismatched load from web; offline, the older copy is kept
+				String fetched=fetchFeed(rssFeedUrl);
+				if(fetched!=null)
+					xml=fetched;
 				Log.i(	"news List Activity", "XML  fteched from" + rssFeedUrl);
 			
 			}

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -91,6 +91,7 @@ public class ImageLoader {
             
             NetworkUtils.copyStream(is, os);
             os.close();
+            is.close();
             
             bitmap = decodeFile(f);
             return bitmap;
@@ -111,7 +112,9 @@ public class ImageLoader {
             BitmapFactory.Options o = new BitmapFactory.Options();
             // The first pass reads only the dimensions and allocates no pixels.
             o.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(f),null,o);
+            FileInputStream bounds=new FileInputStream(f);
+            BitmapFactory.decodeStream(bounds,null,o);
+            bounds.close();
             
             //Find the correct scale value. It should be the power of 2.
             final int REQUIRED_SIZE=150;
@@ -131,10 +134,12 @@ public class ImageLoader {
             //decode with inSampleSize
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize=scale;
-            b=BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
+            FileInputStream pixels=new FileInputStream(f);
+            b=BitmapFactory.decodeStream(pixels, null, o2);
+            pixels.close();
             return b;
         }
-        catch(FileNotFoundException e){}
+        catch(IOException e){}
         return null;
     }
 

@@ -99,17 +99,17 @@ public class NewsDetailActivity extends Activity implements GestureDetector.OnGe
 	{
 		
 		// There is no bounds check. At the last row, get throws and the catch in onFling logs it.
-		itemPosition++;
+		int nextPosition = itemPosition+1;
 		Intent i = new Intent(getApplicationContext(), NewsDetailActivity.class);
 		// This is a data index into items, not a ListView position; the header row is already
 		// subtracted.
-		HashMap<String,String> NewsItem = (HashMap<String,String>) NewsListActivity.items.get(itemPosition);
+		HashMap<String,String> NewsItem = (HashMap<String,String>) NewsListActivity.items.get(nextPosition);
         i.putExtra("description",NewsItem.get("description"));
         i.putExtra("largeImageMediaURL",NewsItem.get("largeImageMediaURL"));
         i.putExtra("pubDate",NewsItem.get("pubDate"));
         i.putExtra("title",NewsItem.get("title"));
         
-        i.putExtra("Itemposition", itemPosition);
+        i.putExtra("Itemposition", nextPosition);
         // Each swipe stacks another detail activity, so back walks through every item viewed.
         startActivity(i);
 		
@@ -118,15 +118,15 @@ public class NewsDetailActivity extends Activity implements GestureDetector.OnGe
 	{
 		
 		// At index 0 this becomes -1 and get throws; onFling catches it.
-		itemPosition--;
+		int previousPosition = itemPosition-1;
 		Intent i = new Intent(getApplicationContext(), NewsDetailActivity.class);
-		HashMap<String,String> NewsItem = (HashMap<String,String>) NewsListActivity.items.get(itemPosition);
+		HashMap<String,String> NewsItem = (HashMap<String,String>) NewsListActivity.items.get(previousPosition);
         i.putExtra("description",NewsItem.get("description"));
         i.putExtra("largeImageMediaURL",NewsItem.get("largeImageMediaURL"));
         i.putExtra("pubDate",NewsItem.get("pubDate"));
         i.putExtra("title",NewsItem.get("title"));
         
-        i.putExtra("Itemposition", itemPosition);
+        i.putExtra("Itemposition", previousPosition);
         startActivity(i);
 		
 	}

@@ -204,6 +204,8 @@ public class NewsListActivity extends Activity implements View.OnClickListener, 
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		 Intent i = new Intent(getApplicationContext(), NewsDetailActivity.class);
+		 // Another section's list may have replaced the shared rows; this list's own rows go back.
+		 items = adapter.items;
 		 // the header button takes list position 0
 		 HashMap<String,String> NewsItem = (HashMap<String, String>) items.get(position-1);
 		 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class NewsListAdapter extends BaseAdapter 
 {
     private Activity activity;
-    private ArrayList items;
+    ArrayList items;
     /**
      * This is static, so each new adapter replaces the inflater shared by every instance of this
      * class.

@@ -34,7 +34,7 @@ class NewsLoadThread extends Thread
     	// The raw feed text is stored in pageTitle, and the completion step checks it.
     	activity.pageTitle = feedLoader.loadFeed(activity.xmlUrl);
     	Log.i("news List Activity", "XML"+activity.pageTitle);
-    	if(activity.pageTitle!=null || activity.pageTitle!=null)
+    	if(activity.pageTitle!=null && !"".equals(activity.pageTitle))
     	{
 	    	Log.i("news List Activity", "XML Loaded Successfully");
 	    	Document doc = feedLoader.parseXml(activity.pageTitle);

@@ -1,6 +1,7 @@
 package dunya.epaper.news;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.io.File;
@@ -134,8 +135,8 @@ public class StorageCache {
 	
 	public void saveFavoriteNews(String date,String title,String detail)
 	{
-		 // Values go in unescaped, so markup characters in them become part of the XML.
-		 String xml=   "<item><date>" +  date + "</date><title>" +title + "</title><detail>" +detail+ "</detail></item>";
+		 // Values are escaped, so markup characters in them stay text.
+		 String xml=   "<item><date>" +  TextUtils.htmlEncode(date) + "</date><title>" +TextUtils.htmlEncode(title) + "</title><detail>" +TextUtils.htmlEncode(detail)+ "</detail></item>";
 		// This is stored as favoriteNews.txt through fileNameFor.
 		appendFile("favoriteNews.xml",xml); 
 	}

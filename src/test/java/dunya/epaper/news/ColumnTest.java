@@ -1,6 +1,7 @@
 package dunya.epaper.news;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +52,7 @@ public class ColumnTest {
 	}
 
 	@Test
+	@Config(qualifiers = "hdpi")
 	public void columnShowsRowZoomsAndGoesBack() {
 		ColumnDetailActivity column = openColumn(1);
 		NewsTest.showsWhole(column.zoomControls.getChildAt(1));
@@ -71,11 +74,17 @@ public class ColumnTest {
 		assertEquals("Column 2", next.getStringExtra("columTitle"));
 		assertEquals(2, next.getIntExtra("Itemposition", -1));
 
-		column = Robolectric.buildActivity(ColumnDetailActivity.class, column.getIntent()).setup().get();
+		// back on this column, its neighbours are still one step away
 		NewsTest.fling(column, -200);
 		Intent previous = shadowOf(column).getNextStartedActivity();
 		assertEquals("Column 0", previous.getStringExtra("columTitle"));
 		assertEquals(0, previous.getIntExtra("Itemposition", -1));
+
+		column = openColumn(0);
+		NewsTest.fling(column, -200);
+		assertNull(shadowOf(column).getNextStartedActivity());
+		NewsTest.fling(column, 200);
+		assertEquals("Column 1", shadowOf(column).getNextStartedActivity().getStringExtra("columTitle"));
 	}
 
 	@Test

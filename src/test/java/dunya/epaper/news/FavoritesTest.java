@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -21,7 +22,7 @@ public class FavoritesTest {
 
 	private static Activity_fav_news_List listOfTwo() {
 		StorageCache storage = new StorageCache(RuntimeEnvironment.getApplication());
-		storage.saveFavoriteNews("Mon, 14 Dec 2026", "First saved", "First text");
+		storage.saveFavoriteNews("Mon, 14 Dec 2026", "First & <saved>", "First text");
 		storage.saveFavoriteNews("Tue, 15 Dec 2026", "Second saved", "Second text");
 		return Robolectric.setupActivity(Activity_fav_news_List.class);
 	}
@@ -42,12 +43,13 @@ public class FavoritesTest {
 		assertEquals(2, list.getCount());
 		for (int i = 0; i < 2; i++) {
 			View row = list.getAdapter().getView(i, null, list);
-			assertEquals(i == 0 ? "First saved" : "Second saved", NewsTest.text(row, R.id.title));
+			assertEquals(i == 0 ? "First & <saved>" : "Second saved", NewsTest.text(row, R.id.title));
 			assertEquals(i == 0 ? "Mon, 14 Dec 2026" : "Tue, 15 Dec 2026", NewsTest.text(row, R.id.pubDate));
 		}
 	}
 
 	@Test
+	@Config(qualifiers = "hdpi")
 	public void favoriteDetailShowsItemAndZooms() {
 		Activity_fav_news_List list = listOfTwo();
 		list.listView.performItemClick(null, 1, 1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +19,7 @@ public class FeedLoaderTest {
 	public FeedHost host = new FeedHost();
 
 	private static String feedOfDay(int day, String title) {
-		return FeedHost.feed(FeedHost.item("title", title, "pubDate", String.format("Wed, %02d Dec 2026 08:00:00", day)));
+		return FeedHost.feed(FeedHost.item("title", title, "pubDate", String.format(Locale.ENGLISH, "Wed, %02d %tb %<tY 08:00:00", day, Calendar.getInstance())));
 	}
 
 	@Test
@@ -37,9 +38,19 @@ public class FeedLoaderTest {
 		host.serve(NewsTest.PAKISTAN, second);
 		assertEquals(second, loader.loadFeed(NewsTest.PAKISTAN));
 
+		// an unreadable or undated copy is fetched again
+		new StorageCache(app).writeFile(NewsTest.PAKISTAN, "not a feed");
+		assertEquals(second, loader.loadFeed(NewsTest.PAKISTAN));
+		new StorageCache(app).writeFile(NewsTest.PAKISTAN, FeedHost.feed());
+		assertEquals(second, loader.loadFeed(NewsTest.PAKISTAN));
+
 		String todays = feedOfDay(today, "today");
 		new StorageCache(app).writeFile(NewsTest.PAKISTAN, todays);
 		host.stop();
 		assertEquals(todays, loader.loadFeed(NewsTest.PAKISTAN));
+
+		// offline, an older copy is kept rather than lost
+		new StorageCache(app).writeFile(NewsTest.PAKISTAN, first);
+		assertEquals(first, loader.loadFeed(NewsTest.PAKISTAN));
 	}
 }

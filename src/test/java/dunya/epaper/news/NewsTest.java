@@ -2,6 +2,7 @@ package dunya.epaper.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,6 +143,12 @@ public class NewsTest {
 		assertEquals(NewsListActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(activity.getString(R.string.frontpage_xml), started.getStringExtra("xmlURL"));
 		assertEquals(activity.getString(R.string.frontpage), started.getStringExtra("SectionName"));
+
+		// back from the other section, a tap still opens this section's story
+		host.serve(started.getStringExtra("xmlURL"), FeedHost.feed(story(7, "")));
+		openSection(started.getStringExtra("xmlURL"), "Front");
+		activity.listView.performItemClick(null, 2, 2);
+		assertEquals("Story 2", shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
 	}
 
 	private static void assertNoConnectionAlertAndEmptyList(NewsListActivity activity) {
@@ -149,7 +157,9 @@ public class NewsTest {
 	}
 
 	@Test
-	public void newsListWithoutServerAlerts() throws Exception {
+	public void newsListWithoutFeedOrServerAlerts() throws Exception {
+		// the host answers, but with no feed
+		assertNoConnectionAlertAndEmptyList(openSection(PAKISTAN, "Pakistan"));
 		host.stop();
 		assertNoConnectionAlertAndEmptyList(openSection(PAKISTAN, "Pakistan"));
 	}
@@ -179,6 +189,7 @@ public class NewsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "hdpi")
 	public void storyShowsRowZoomsAndGoesBack() throws Exception {
 		NewsDetailActivity story = openStory(2);
 		showsWhole(story.zoomControls.getChildAt(1));
@@ -201,11 +212,17 @@ public class NewsTest {
 		assertEquals("Story 3", next.getStringExtra("title"));
 		assertEquals(2, next.getIntExtra("Itemposition", -1));
 
-		story = Robolectric.buildActivity(NewsDetailActivity.class, story.getIntent()).setup().get();
+		// back on this story, its neighbours are still one step away
 		fling(story, -200);
 		Intent previous = shadowOf(story).getNextStartedActivity();
 		assertEquals("Story 1", previous.getStringExtra("title"));
 		assertEquals(0, previous.getIntExtra("Itemposition", -1));
+
+		story = openStory(1);
+		fling(story, -200);
+		assertNull(shadowOf(story).getNextStartedActivity());
+		fling(story, 200);
+		assertEquals("Story 2", shadowOf(story).getNextStartedActivity().getStringExtra("title"));
 	}
 
 	@Test
