@@ -26,31 +26,32 @@ public class FeedLoaderTest {
 	public void fetchesCachesAndKeepsOnlyTodaysCopy() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		FeedLoader loader = new FeedLoader(app);
+		StorageCache cache = new StorageCache(app);
 		int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 		int otherDay = today % 28 + 1;
 
 		String first = feedOfDay(otherDay, "first");
 		host.serve(NewsTest.PAKISTAN, first);
 		assertEquals(first, loader.loadFeed(NewsTest.PAKISTAN));
-		assertEquals(first, new StorageCache(app).readFile(NewsTest.PAKISTAN));
+		assertEquals(first, cache.readFile(NewsTest.PAKISTAN));
 
 		String second = feedOfDay(otherDay, "second");
 		host.serve(NewsTest.PAKISTAN, second);
 		assertEquals(second, loader.loadFeed(NewsTest.PAKISTAN));
 
 		// an unreadable or undated copy is fetched again
-		new StorageCache(app).writeFile(NewsTest.PAKISTAN, "not a feed");
+		cache.writeFile(NewsTest.PAKISTAN, "not a feed");
 		assertEquals(second, loader.loadFeed(NewsTest.PAKISTAN));
-		new StorageCache(app).writeFile(NewsTest.PAKISTAN, FeedHost.feed());
+		cache.writeFile(NewsTest.PAKISTAN, FeedHost.feed());
 		assertEquals(second, loader.loadFeed(NewsTest.PAKISTAN));
 
 		String todays = feedOfDay(today, "today");
-		new StorageCache(app).writeFile(NewsTest.PAKISTAN, todays);
+		cache.writeFile(NewsTest.PAKISTAN, todays);
 		host.stop();
 		assertEquals(todays, loader.loadFeed(NewsTest.PAKISTAN));
 
 		// offline, an older copy is kept rather than lost
-		new StorageCache(app).writeFile(NewsTest.PAKISTAN, first);
+		cache.writeFile(NewsTest.PAKISTAN, first);
 		assertEquals(first, loader.loadFeed(NewsTest.PAKISTAN));
 	}
 }
