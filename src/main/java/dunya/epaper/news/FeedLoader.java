@@ -16,6 +16,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
 import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -120,8 +122,8 @@ public class FeedLoader {
 		String outputXml=null;
 		try {
 			if(networkUtils.isNetworkAvailable()){
-				org.apache.http.client.methods.HttpGet request=new org.apache.http.client.methods.HttpGet(rssFeedUrl);
-				org.apache.http.impl.client.DefaultHttpClient httpClient=new org.apache.http.impl.client.DefaultHttpClient();		
+				HttpGet request=new HttpGet(rssFeedUrl);
+				DefaultHttpClient httpClient=new DefaultHttpClient();		
 				 // UTF-8 is used only when the response declares no charset.
 				 outputXml= EntityUtils.toString(httpClient.execute(request).getEntity(), "utf-8");
 				 

@@ -12,7 +12,7 @@ public class FileCache {
     public FileCache(Context context){
         // Use external storage when mounted, otherwise the app cache directory
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
-            cacheDir=new File(android.os.Environment.getExternalStorageDirectory(), "LazyList");
+            cacheDir=new File(Environment.getExternalStorageDirectory(), "LazyList");
         else
             cacheDir = context.getCacheDir();
         // Creates the directory on first use so that later writes into it can succeed.

@@ -146,7 +146,7 @@ public class MainMenuActivity extends Activity implements  OnClickListener {
 			startActivity(new Intent(getApplicationContext(),Activity_fav_news_List.class));			
 		 break;
 		case R.id.btnFeedBack:		//Getting feedback	
-			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		    emailIntent.setType("text/html");
 		    final PackageManager pm = getPackageManager();
 		    // Lists every activity that can handle a text/html send.
@@ -160,11 +160,11 @@ public class MainMenuActivity extends Activity implements  OnClickListener {
 		    	if (best != null)
 		    	    emailIntent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
 
-		    emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Android Application Feedback");
+		    emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Android Application Feedback");
 		    // Html.fromHtml turns the body into a Spanned, so it is sent as styled text rather
 		    // than a plain String.
 		    emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml("provide your comments here..."));
-		    emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { "feedback@app.example" });
+		    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@app.example" });
 
 		    startActivity(emailIntent);
 			break;
