@@ -45,7 +45,7 @@ public class ImageLoader {
     public void displayImage(String url, ImageView imageView)
     {
         imageViews.put(imageView, url);
-        Bitmap bitmap=memoryCache.get2(url);
+        Bitmap bitmap=memoryCache.get(url);
         if(bitmap!=null)
             imageView.setImageBitmap(bitmap);
         else

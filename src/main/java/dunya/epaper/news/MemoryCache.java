@@ -9,13 +9,13 @@ import java.util.Map;
 
 public class MemoryCache {
     /**
-     * Soft references let the VM reclaim bitmaps under memory pressure. get2 then returns null,
+     * Soft references let the VM reclaim bitmaps under memory pressure. get then returns null,
      * the same as for a missing key.
      */
     private Map cache=Collections.synchronizedMap(
             new HashMap<String, SoftReference<Bitmap>>());
     
-    public Bitmap get2(String id){
+    public Bitmap get(String id){
         if(!cache.containsKey(id))
             return null;
         SoftReference ref=(SoftReference) cache.get(id);
