@@ -166,15 +166,14 @@ public class ColumnDetailActivity extends Activity implements OnGestureListener,
 		float sensitvity = 100;
 		try {
 
-			// x1 holds the vertical delta and x2 the horizontal delta. The larger of the two
-			// decides the direction.
-			float x1 = e2.getY() - e1.getY();
-			float x2 = e2.getX() - e1.getX();
-			if (Math.abs(x2) > Math.abs(x1)) {
-				if ((Math.abs(x2) > sensitvity) && (Math.abs(velocityX) > sensitvity)) {
-					// A rightward fling (positive x2) shows the next column, and a leftward one
+			// The larger delta decides the direction.
+			float diffY = e2.getY() - e1.getY();
+			float diffX = e2.getX() - e1.getX();
+			if (Math.abs(diffX) > Math.abs(diffY)) {
+				if ((Math.abs(diffX) > sensitvity) && (Math.abs(velocityX) > sensitvity)) {
+					// A rightward fling (positive diffX) shows the next column, and a leftward one
 					// shows the previous column.
-					if (x2 > 0) {
+					if (diffX > 0) {
 						showNextColumn();
 						Log.i("Swap occurd", "Right");
 
@@ -186,8 +185,8 @@ public class ColumnDetailActivity extends Activity implements OnGestureListener,
 				}
 			} else {
 				// Vertical flings are only logged.
-				if ((Math.abs(x1) > sensitvity) && (Math.abs(velocityY) > sensitvity)) {
-					if (x1 > 0) {
+				if ((Math.abs(diffY) > sensitvity) && (Math.abs(velocityY) > sensitvity)) {
+					if (diffY > 0) {
 						Log.i("Swap occurd", "bottom");
 					} else {
 						Log.i("Swap occurd", "TOP");
