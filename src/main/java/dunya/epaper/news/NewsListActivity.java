@@ -28,7 +28,7 @@ import java.util.HashMap;
 public class NewsListActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
 	String xmlUrl;
 	String sectionName;
-	String pageTitle;
+	String feedXml;
 	ProgressDialog progressDialog;
 	Handler handler;
 	NewsListAdapter adapter;

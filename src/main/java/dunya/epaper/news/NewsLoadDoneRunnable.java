@@ -14,7 +14,7 @@ class NewsLoadDoneRunnable implements Runnable
      */
     public void run() 
     {  
-        if(!"".equals(thread.activity.pageTitle) && thread.activity.pageTitle!=null)
+        if(!"".equals(thread.activity.feedXml) && thread.activity.feedXml!=null)
         {
         	// Set Data to Main List
         	thread.activity.populateList();

@@ -31,13 +31,13 @@ class NewsLoadThread extends Thread
     	NewsListActivity.items = new ArrayList();
     	
     	FeedLoader feedLoader = new FeedLoader(activity.getApplicationContext());
-    	// The raw feed text is stored in pageTitle, and the completion step checks it.
-    	activity.pageTitle = feedLoader.loadFeed(activity.xmlUrl);
-    	Log.i("news List Activity", "XML"+activity.pageTitle);
-    	if(activity.pageTitle!=null && !"".equals(activity.pageTitle))
+    	// The raw feed text is stored in feedXml, and the completion step checks it.
+    	activity.feedXml = feedLoader.loadFeed(activity.xmlUrl);
+    	Log.i("news List Activity", "XML"+activity.feedXml);
+    	if(activity.feedXml!=null && !"".equals(activity.feedXml))
     	{
 	    	Log.i("news List Activity", "XML Loaded Successfully");
-	    	Document doc = feedLoader.parseXml(activity.pageTitle);
+	    	Document doc = feedLoader.parseXml(activity.feedXml);
 	    	Log.i("news List Activity", "XML parsed Started");
 	    	NodeList nl = doc.getElementsByTagName("item");
 	    	
