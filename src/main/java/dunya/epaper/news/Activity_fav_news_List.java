@@ -45,8 +45,8 @@ String xmlContent;
 				
 				
 				FeedLoader objLoader= new FeedLoader(getApplicationContext());
-				StorageCache prefrence = new StorageCache(getApplicationContext());
-				xmlContent  =prefrence.readXmlFile(getString(R.string.fav_news_xml_file));
+				StorageCache storage = new StorageCache(getApplicationContext());
+				xmlContent  =storage.readXmlFile(getString(R.string.fav_news_xml_file));
 				
 				// A null or empty file means nothing has been saved. In that case a dialog is
 				// shown and the list view never gets an adapter or click listener.

@@ -103,11 +103,11 @@ public class NewsDetailActivity extends Activity implements GestureDetector.OnGe
 		Intent i = new Intent(getApplicationContext(), NewsDetailActivity.class);
 		// This is a data index into items, not a ListView position; the header row is already
 		// subtracted.
-		HashMap<String,String> NewsItem = (HashMap<String,String>) NewsListActivity.items.get(nextPosition);
-        i.putExtra("description",NewsItem.get("description"));
-        i.putExtra("largeImageMediaURL",NewsItem.get("largeImageMediaURL"));
-        i.putExtra("pubDate",NewsItem.get("pubDate"));
-        i.putExtra("title",NewsItem.get("title"));
+		HashMap<String,String> item = (HashMap<String,String>) NewsListActivity.items.get(nextPosition);
+        i.putExtra("description",item.get("description"));
+        i.putExtra("largeImageMediaURL",item.get("largeImageMediaURL"));
+        i.putExtra("pubDate",item.get("pubDate"));
+        i.putExtra("title",item.get("title"));
         
         i.putExtra("Itemposition", nextPosition);
         // Each swipe stacks another detail activity, so back walks through every item viewed.
@@ -120,11 +120,11 @@ public class NewsDetailActivity extends Activity implements GestureDetector.OnGe
 		// At index 0 this becomes -1 and get throws; onFling catches it.
 		int previousPosition = itemPosition-1;
 		Intent i = new Intent(getApplicationContext(), NewsDetailActivity.class);
-		HashMap<String,String> NewsItem = (HashMap<String,String>) NewsListActivity.items.get(previousPosition);
-        i.putExtra("description",NewsItem.get("description"));
-        i.putExtra("largeImageMediaURL",NewsItem.get("largeImageMediaURL"));
-        i.putExtra("pubDate",NewsItem.get("pubDate"));
-        i.putExtra("title",NewsItem.get("title"));
+		HashMap<String,String> item = (HashMap<String,String>) NewsListActivity.items.get(previousPosition);
+        i.putExtra("description",item.get("description"));
+        i.putExtra("largeImageMediaURL",item.get("largeImageMediaURL"));
+        i.putExtra("pubDate",item.get("pubDate"));
+        i.putExtra("title",item.get("title"));
         
         i.putExtra("Itemposition", previousPosition);
         startActivity(i);

@@ -176,14 +176,14 @@ public class NewsListActivity extends Activity implements View.OnClickListener, 
 		  
 		 listView = (ListView) findViewById(R.id.Newslist);
 		 // The header button shows the section name. A plain tap opens the section menu.
-		 Button btnDownloadMoreNewsBtn=new Button(this);
-		 btnDownloadMoreNewsBtn.setText(sectionName);
-		 btnDownloadMoreNewsBtn.setTextSize(35);
-		 btnDownloadMoreNewsBtn.setOnClickListener(new ShowContextMenuListener(this));
-		 registerForContextMenu(btnDownloadMoreNewsBtn);
+		 Button sectionButton=new Button(this);
+		 sectionButton.setText(sectionName);
+		 sectionButton.setTextSize(35);
+		 sectionButton.setOnClickListener(new ShowContextMenuListener(this));
+		 registerForContextMenu(sectionButton);
 		  // The header must be added before setAdapter, because older platform versions reject
 		  // headers added afterwards.
-		  listView.addHeaderView(btnDownloadMoreNewsBtn);
+		  listView.addHeaderView(sectionButton);
 	     // Getting adapter by passing xml data ArrayList
 	        adapter=new NewsListAdapter(this, items);        
 	        listView.setAdapter(adapter);
@@ -207,14 +207,14 @@ public class NewsListActivity extends Activity implements View.OnClickListener, 
 		 // Another section's list may have replaced the shared rows; this list's own rows go back.
 		 items = adapter.items;
 		 // the header button takes list position 0
-		 HashMap<String,String> NewsItem = (HashMap<String, String>) items.get(position-1);
+		 HashMap<String,String> item = (HashMap<String, String>) items.get(position-1);
 		 
-         i.putExtra("description", NewsItem.get("description"));
-         String title=NewsItem.get("title");
-         String imgURL=NewsItem.get("largeImageMediaURL");
-         i.putExtra("largeImageMediaURL", NewsItem.get("largeImageMediaURL"));
-         i.putExtra("pubDate", NewsItem.get("pubDate"));
-         i.putExtra("title", NewsItem.get("title"));
+         i.putExtra("description", item.get("description"));
+         String title=item.get("title");
+         String imgURL=item.get("largeImageMediaURL");
+         i.putExtra("largeImageMediaURL", item.get("largeImageMediaURL"));
+         i.putExtra("pubDate", item.get("pubDate"));
+         i.putExtra("title", item.get("title"));
          
          // Passes the data index, matching what NewsDetailActivity uses with items.
          i.putExtra("Itemposition", position-1);

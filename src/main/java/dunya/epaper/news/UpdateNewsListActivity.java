@@ -80,9 +80,9 @@ List<NewsItem>  sections;
 	@Override
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		// There is no header here, so position maps straight to the adapter's NewsItem.
-		NewsItem newstitle = (NewsItem)parent.getItemAtPosition(position);
-		String xmlURL=newstitle.getUrl();
-		String Sectionname=newstitle.getName();
+		NewsItem section = (NewsItem)parent.getItemAtPosition(position);
+		String xmlURL=section.getUrl();
+		String Sectionname=section.getName();
 		Intent i = new Intent(getApplicationContext(), NewsListActivity.class);
         
         i.putExtra("xmlURL", xmlURL);
