@@ -26,7 +26,7 @@ public class Activity_fav_news_List extends Activity implements OnClickListener,
 OnItemClickListener{
 FavoriteNewsAdapter adapter;
 ListView listView;
-ArrayList newsItems;
+ArrayList<HashMap<String, String>> newsItems;
 
 String xmlContent;
 	public Activity_fav_news_List() {
@@ -41,7 +41,7 @@ String xmlContent;
 		Log.i("Fav news List Activity", "favorite news list Activity Started");
 			
 				
-				newsItems = new ArrayList();
+				newsItems = new ArrayList<HashMap<String, String>>();
 				
 				
 				FeedLoader objLoader= new FeedLoader(getApplicationContext());
@@ -62,7 +62,7 @@ String xmlContent;
 				// index into newsItems used in onItemClick.
 				for (int i = 0; i < nl.getLength(); i++) {
 					// creating new HashMap
-					HashMap map = new HashMap();
+					HashMap<String, String> map = new HashMap<String, String>();
 					Element e = (Element) nl.item(i);
 					// adding each child node to HashMap key => value
 
@@ -116,12 +116,12 @@ String xmlContent;
 
 			
 			// The adapter was built from this same list, so position indexes it directly.
-			HashMap item = (HashMap) newsItems.get(position);
+			HashMap<String, String> item = newsItems.get(position);
 
-			activityLaunch.putExtra("date", (String) item.get("date"));
-			activityLaunch.putExtra("detail", (String) item.get("detail"));
-			activityLaunch.putExtra("imageurl", (String) item.get("imageurl"));
-			activityLaunch.putExtra("title", (String) item.get("title"));
+			activityLaunch.putExtra("date", item.get("date"));
+			activityLaunch.putExtra("detail", item.get("detail"));
+			activityLaunch.putExtra("imageurl", item.get("imageurl"));
+			activityLaunch.putExtra("title", item.get("title"));
 
 			// open the detail activity
 			startActivity(activityLaunch);

@@ -213,15 +213,15 @@ public class ColumnDetailActivity extends Activity implements OnGestureListener,
 		Intent activityLaunch = new Intent(getApplicationContext(),
 				ColumnDetailActivity.class);
 		
-		HashMap item = (HashMap) ColumnListActivity.columns.get(previousPosition);
+		HashMap<String, String> item = ColumnListActivity.columns.get(previousPosition);
 
 		
-		activityLaunch.putExtra("authorImage",(String) item.get("authorImage"));
-		activityLaunch.putExtra("pubDate",(String) item.get("pubDate"));
-		activityLaunch.putExtra("columTitle",(String) item.get("columTitle"));
-		activityLaunch.putExtra("authorName",(String) item.get("authorName"));
-		activityLaunch.putExtra("authorColumName",(String) item.get("authorColumName"));
-		activityLaunch.putExtra("description", (String) item.get("description"));
+		activityLaunch.putExtra("authorImage",item.get("authorImage"));
+		activityLaunch.putExtra("pubDate",item.get("pubDate"));
+		activityLaunch.putExtra("columTitle",item.get("columTitle"));
+		activityLaunch.putExtra("authorName",item.get("authorName"));
+		activityLaunch.putExtra("authorColumName",item.get("authorColumName"));
+		activityLaunch.putExtra("description", item.get("description"));
 		activityLaunch.putExtra("Itemposition", previousPosition);
 		
 	
@@ -239,14 +239,14 @@ public class ColumnDetailActivity extends Activity implements OnGestureListener,
 		Intent activityLaunch = new Intent(getApplicationContext(),
 				ColumnDetailActivity.class);
 		
-		HashMap item = (HashMap) ColumnListActivity.columns.get(nextPosition);
+		HashMap<String, String> item = ColumnListActivity.columns.get(nextPosition);
 		
-		activityLaunch.putExtra("authorImage",(String) item.get("authorImage"));
-		activityLaunch.putExtra("pubDate",(String) item.get("pubDate"));
-		activityLaunch.putExtra("columTitle",(String) item.get("columTitle"));
-		activityLaunch.putExtra("authorName",(String) item.get("authorName"));
-		activityLaunch.putExtra("authorColumName",(String) item.get("authorColumName"));
-		activityLaunch.putExtra("description", (String) item.get("description"));
+		activityLaunch.putExtra("authorImage",item.get("authorImage"));
+		activityLaunch.putExtra("pubDate",item.get("pubDate"));
+		activityLaunch.putExtra("columTitle",item.get("columTitle"));
+		activityLaunch.putExtra("authorName",item.get("authorName"));
+		activityLaunch.putExtra("authorColumName",item.get("authorColumName"));
+		activityLaunch.putExtra("description", item.get("description"));
 		activityLaunch.putExtra("Itemposition", nextPosition);
 
 	

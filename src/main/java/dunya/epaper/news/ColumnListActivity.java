@@ -31,7 +31,7 @@ import org.w3c.dom.NodeList;
  */
 public class ColumnListActivity extends Activity implements OnItemClickListener {
 	ListView columnListView;
-	public static ArrayList columns;
+	public static ArrayList<HashMap<String, String>> columns;
 	ColumnListAdapter columnAdapter;
 	private AdView adView;
 
@@ -53,7 +53,7 @@ public class ColumnListActivity extends Activity implements OnItemClickListener 
 
 		// columns is replaced each time this screen is created, so detail positions always refer
 		// to the latest load.
-		columns = new ArrayList();
+		columns = new ArrayList<HashMap<String, String>>();
 		FeedLoader objLoader = new FeedLoader(this);
 
 		Log.i(" Column List Activity", "look for XML");
@@ -70,7 +70,7 @@ public class ColumnListActivity extends Activity implements OnItemClickListener 
 		// looping through all item nodes <item>
 		for (int i = 0; i < nl.getLength(); i++) {
 			// creating new HashMap
-			HashMap map = new HashMap();
+			HashMap<String, String> map = new HashMap<String, String>();
 			Element e = (Element) nl.item(i);
 			// adding each child node to HashMap key => value
 			map.put("columSeq", objLoader.getChildText(e, "columSeq"));
@@ -121,14 +121,14 @@ public class ColumnListActivity extends Activity implements OnItemClickListener 
 						ColumnDetailActivity.class);
 				
 				
-				HashMap item = (HashMap) columns.get(position);
+				HashMap<String, String> item = columns.get(position);
 				
-				activityLaunch.putExtra("authorImage",(String) item.get("authorImage"));
-				activityLaunch.putExtra("pubDate",(String) item.get("pubDate"));
-				activityLaunch.putExtra("columTitle",(String) item.get("columTitle"));
-				activityLaunch.putExtra("authorName",(String) item.get("authorName"));
-				activityLaunch.putExtra("authorColumName",(String) item.get("authorColumName"));
-				activityLaunch.putExtra("description", (String) item.get("description"));
+				activityLaunch.putExtra("authorImage",item.get("authorImage"));
+				activityLaunch.putExtra("pubDate",item.get("pubDate"));
+				activityLaunch.putExtra("columTitle",item.get("columTitle"));
+				activityLaunch.putExtra("authorName",item.get("authorName"));
+				activityLaunch.putExtra("authorColumName",item.get("authorColumName"));
+				activityLaunch.putExtra("description", item.get("description"));
 				// This index into columns is the starting point for swipes in
 				// ColumnDetailActivity.
 				activityLaunch.putExtra("Itemposition", position);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class ColumnListAdapter extends BaseAdapter 
 {
     private Activity activity;
-    private ArrayList items;
+    private ArrayList<HashMap<String, String>> items;
     /**
      * This is static, so each new adapter replaces the inflater shared by every instance of this
      * class.
@@ -24,7 +24,7 @@ public class ColumnListAdapter extends BaseAdapter
     private static LayoutInflater inflater=null;
     public ImageLoader imageLoader; 
     
-    public ColumnListAdapter(Activity a, ArrayList items) {
+    public ColumnListAdapter(Activity a, ArrayList<HashMap<String, String>> items) {
         activity = a;
         this.items = items;
         inflater = (LayoutInflater)activity.
@@ -64,10 +64,9 @@ public class ColumnListAdapter extends BaseAdapter
         TextView colTitle = (TextView)vi.findViewById(R.id.txtClumnTitle); 
         TextView pubDate = (TextView)vi.findViewById(R.id.txtClumnPubDate); 
         
-        HashMap<String, String> feed = new HashMap<String, String>();
         // Each item must be a HashMap of strings; this reads the keys authorImage, authorName,
         // columTitle and pubDate.
-        feed = (HashMap<String, String>) items.get(position);
+        HashMap<String, String> feed = items.get(position);
         
         
         // Setting layout views

@@ -27,7 +27,7 @@ public class ImageLoader {
      * Weak keys let discarded views drop out. The value is the last url requested for each view,
      * and later reuse checks compare against it.
      */
-    private Map imageViews=Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
+    private Map<ImageView, String> imageViews=Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
     ExecutorService executor;
     
     public ImageLoader(Context context){
@@ -145,7 +145,7 @@ public class ImageLoader {
 
     // true when the view has since been bound to another url
     boolean isImageViewReused(PhotoToLoad photoToLoad) {
-        String tag=(String) imageViews.get(photoToLoad.imageView);
+        String tag=imageViews.get(photoToLoad.imageView);
         // A view with no recorded url also counts as reused.
         if(tag==null || !tag.equals(photoToLoad.url))
             return true;

@@ -12,14 +12,14 @@ public class MemoryCache {
      * Soft references let the VM reclaim bitmaps under memory pressure. get then returns null,
      * the same as for a missing key.
      */
-    private Map cache=Collections.synchronizedMap(
+    private Map<String, SoftReference<Bitmap>> cache=Collections.synchronizedMap(
             new HashMap<String, SoftReference<Bitmap>>());
     
     public Bitmap get(String id){
         if(!cache.containsKey(id))
             return null;
-        SoftReference ref=(SoftReference) cache.get(id);
-        return (Bitmap)ref.get();
+        SoftReference<Bitmap> ref=cache.get(id);
+        return ref.get();
     }
     
     public void put(String id, Bitmap bitmap){

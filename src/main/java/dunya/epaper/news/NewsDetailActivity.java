@@ -103,7 +103,7 @@ public class NewsDetailActivity extends Activity implements GestureDetector.OnGe
 		Intent i = new Intent(getApplicationContext(), NewsDetailActivity.class);
 		// This is a data index into items, not a ListView position; the header row is already
 		// subtracted.
-		HashMap<String,String> item = (HashMap<String,String>) NewsListActivity.items.get(nextPosition);
+		HashMap<String,String> item = NewsListActivity.items.get(nextPosition);
         i.putExtra("description",item.get("description"));
         i.putExtra("largeImageMediaURL",item.get("largeImageMediaURL"));
         i.putExtra("pubDate",item.get("pubDate"));
@@ -120,7 +120,7 @@ public class NewsDetailActivity extends Activity implements GestureDetector.OnGe
 		// At index 0 this becomes -1 and get throws; onFling catches it.
 		int previousPosition = itemPosition-1;
 		Intent i = new Intent(getApplicationContext(), NewsDetailActivity.class);
-		HashMap<String,String> item = (HashMap<String,String>) NewsListActivity.items.get(previousPosition);
+		HashMap<String,String> item = NewsListActivity.items.get(previousPosition);
         i.putExtra("description",item.get("description"));
         i.putExtra("largeImageMediaURL",item.get("largeImageMediaURL"));
         i.putExtra("pubDate",item.get("pubDate"));

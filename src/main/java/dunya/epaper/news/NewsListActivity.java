@@ -37,7 +37,7 @@ public class NewsListActivity extends Activity implements View.OnClickListener, 
 	 * This list is static and shared by every instance. NewsDetailActivity reads rows from it by
 	 * data index, so it must hold the rows currently listed.
 	 */
-	public static ArrayList items;
+	public static ArrayList<HashMap<String, String>> items;
 	
 	
 	
@@ -207,7 +207,7 @@ public class NewsListActivity extends Activity implements View.OnClickListener, 
 		 // Another section's list may have replaced the shared rows; this list's own rows go back.
 		 items = adapter.items;
 		 // the header button takes list position 0
-		 HashMap<String,String> item = (HashMap<String, String>) items.get(position-1);
+		 HashMap<String,String> item = items.get(position-1);
 		 
          i.putExtra("description", item.get("description"));
          String title=item.get("title");

@@ -15,7 +15,7 @@ import java.util.HashMap;
 public class NewsListAdapter extends BaseAdapter 
 {
     private Activity activity;
-    ArrayList items;
+    ArrayList<HashMap<String, String>> items;
     /**
      * This is static, so each new adapter replaces the inflater shared by every instance of this
      * class.
@@ -23,7 +23,7 @@ public class NewsListAdapter extends BaseAdapter
     private static LayoutInflater inflater=null;
     public ImageLoader imageLoader; 
     
-    public NewsListAdapter(Activity a, ArrayList items) {
+    public NewsListAdapter(Activity a, ArrayList<HashMap<String, String>> items) {
         activity = a;
         this.items = items;
         inflater = (LayoutInflater)activity.
@@ -59,9 +59,8 @@ public class NewsListAdapter extends BaseAdapter
         TextView pubDate = (TextView)vi.findViewById(R.id.pubDate); 
         ImageView thumb_image=(ImageView)vi.findViewById(R.id.list_image); 
 
-        HashMap<String, String> feed = new HashMap<String, String>();
         // Each item must be a HashMap of strings with the keys title, pubDate and mediaurl.
-        feed = (HashMap<String, String>) items.get(position);
+        HashMap<String, String> feed = items.get(position);
 
         // Setting all values in listview
         title.setText(feed.get("title"));

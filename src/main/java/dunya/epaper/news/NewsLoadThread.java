@@ -28,7 +28,7 @@ class NewsLoadThread extends Thread
     {
     	// The static list is replaced before loading, so a failed load leaves it empty and does
     	// not keep old items.
-    	NewsListActivity.items = new ArrayList();
+    	NewsListActivity.items = new ArrayList<HashMap<String, String>>();
     	
     	FeedLoader feedLoader = new FeedLoader(activity.getApplicationContext());
     	// The raw feed text is stored in feedXml, and the completion step checks it.
@@ -45,7 +45,7 @@ class NewsLoadThread extends Thread
 	    	{
 	    		// Each item becomes a map keyed by its child tag names; the list adapter reads
 	    		// title, pubDate and mediaurl.
-	    		HashMap map = new HashMap();
+	    		HashMap<String, String> map = new HashMap<String, String>();
 	    		Element e = (Element) nl.item(i);
 	    										
 	    		map.put("edition", feedLoader.getChildText(e, "edition"));

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
-public class NewsTitleAdapter extends ArrayAdapter{
+public class NewsTitleAdapter extends ArrayAdapter<NewsItem>{
 	Context context; 
 	 
-    public NewsTitleAdapter(Context context, int resourceId, List items) {
+    public NewsTitleAdapter(Context context, int resourceId, List<NewsItem> items) {
     	super(context, resourceId, items);
         this.context = context;
     }
@@ -23,7 +23,7 @@ public class NewsTitleAdapter extends ArrayAdapter{
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
         
-		NewsItem rowItem = (NewsItem) getItem(position);
+		NewsItem rowItem = getItem(position);
          
         LayoutInflater mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
