@@ -29,8 +29,6 @@ ListView listView;
 ArrayList<HashMap<String, String>> newsItems;
 
 String xmlContent;
-	public Activity_fav_news_List() {
-	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -66,7 +66,6 @@ public class FeedLoader {
 	        int date =Integer.valueOf(pubDateText.substring(pubDateText.indexOf(' ')+1, pubDateText.indexOf(' ', pubDateText.indexOf(' ')+1)));
 			
 	        Calendar calendar=Calendar.getInstance();
-			calendar.getTime();
 			// The day of month, month and year must all be today's.
 			if(calendar.get(Calendar.DAY_OF_MONTH)==date && pubDateText.contains(new SimpleDateFormat(" MMM yyyy", Locale.ENGLISH).format(calendar.getTime()))){
 			// publish date is today, keep the cached copy
@@ -86,8 +85,7 @@ public class FeedLoader {
 	}
 	
 	 public String getChildText(Element el, String name) {
-	        String s = getNodeText(el.getElementsByTagName(name).item(0));
-	        return s;
+	        return getNodeText(el.getElementsByTagName(name).item(0));
 	    }
     
     /**

@@ -23,8 +23,7 @@ public class FileCache {
     public File getFile(String url){
         // Files are named by the url's hash code, so urls with equal hashes share one file.
         String filename=String.valueOf(url.hashCode());
-        File f = new File(cacheDir, filename);
-        return f;
+        return new File(cacheDir, filename);
         
     }
 

@@ -78,7 +78,6 @@ public class ImageLoader {
         
         //from web
         try {
-            Bitmap bitmap=null;
             URL imageUrl = new URL(url);
             
             HttpURLConnection conn= (HttpURLConnection)imageUrl.openConnection();
@@ -93,8 +92,7 @@ public class ImageLoader {
             os.close();
             is.close();
             
-            bitmap = decodeFile(f);
-            return bitmap;
+            return decodeFile(f);
         } catch (Exception ex){
            ex.printStackTrace();
            return null;
@@ -106,8 +104,6 @@ public class ImageLoader {
     {
         try
         {
-            Bitmap b=null;
-            
             //Decode image size
             BitmapFactory.Options o = new BitmapFactory.Options();
             // The first pass reads only the dimensions and allocates no pixels.
@@ -135,7 +131,7 @@ public class ImageLoader {
             BitmapFactory.Options o2 = new BitmapFactory.Options();
             o2.inSampleSize=scale;
             FileInputStream pixels=new FileInputStream(f);
-            b=BitmapFactory.decodeStream(pixels, null, o2);
+            Bitmap b=BitmapFactory.decodeStream(pixels, null, o2);
             pixels.close();
             return b;
         }

@@ -79,7 +79,7 @@ public class NewsDetailActivity extends Activity implements GestureDetector.OnGe
              zoomControls = (ZoomControls) findViewById(R.id.DetailZoomControl);
              // getTextSize returns pixels. This value is the starting point the zoom listeners
              // change.
-             textSize   = (float) descriptionView.getTextSize();
+             textSize   = descriptionView.getTextSize();
              zoomControls.setOnZoomInClickListener(new NewsDetailZoomInListener(this));
              zoomControls.setOnZoomOutClickListener(new NewsDetailZoomOutListener(this));
         	}	

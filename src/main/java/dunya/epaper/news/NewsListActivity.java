@@ -194,7 +194,7 @@ public class NewsListActivity extends Activity implements View.OnClickListener, 
 
 	        
 	       // Click event for single list row
-	        listView.setOnItemClickListener((android.widget.AdapterView.OnItemClickListener) this);
+	        listView.setOnItemClickListener(this);
 	         
 
 	        
@@ -210,8 +210,6 @@ public class NewsListActivity extends Activity implements View.OnClickListener, 
 		 HashMap<String,String> item = items.get(position-1);
 		 
          i.putExtra("description", item.get("description"));
-         String title=item.get("title");
-         String imgURL=item.get("largeImageMediaURL");
          i.putExtra("largeImageMediaURL", item.get("largeImageMediaURL"));
          i.putExtra("pubDate", item.get("pubDate"));
          i.putExtra("title", item.get("title"));

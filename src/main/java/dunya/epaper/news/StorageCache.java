@@ -147,8 +147,7 @@ public class StorageCache {
 	public void appendFile(String fileName,String content){
 		if(!fileName.contentEquals(""))
 		{
-		String contents="";
-		contents=readFile(fileName);
+		String contents=readFile(fileName);
 			
 		contents+=content;	
 		
@@ -156,7 +155,7 @@ public class StorageCache {
 				Log.i( "Temp XML file going to write on App context Storage" , "Write Start");	
 			    
 			    FileOutputStream fos = context.openFileOutput(fileNameFor(fileName), Context.MODE_PRIVATE);
-			      fos.write(contents.toString().getBytes());
+			      fos.write(contents.getBytes());
 			      fos.close();
 			      Log.i( "Temp XML file going to write on App context Storage" , "Write End");
 			      

@@ -16,7 +16,7 @@ class ZoomInClickListener implements View.OnClickListener {
 		Log.i("Zoom Controls", " Zoom INN Click occured");
 		// Each click raises the stored size by one and applies it to the description.
 		activity.textSize++;
-		activity.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) activity.textSize);
+		activity.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.textSize);
 		Log.i("Zoom Controls Font Size",String.valueOf( activity.textSize));
 	}
 }
