@@ -35,7 +35,7 @@ public class ColumnListActivity extends Activity implements OnItemClickListener 
 	ColumnListAdapter columnAdapter;
 	private AdView adView;
 
-	@TargetApi(9)
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	@SuppressLint("NewApi")
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class ColumnListActivity extends Activity implements OnItemClickListener 
 
 		// permitAll lets loadFeed do network I/O on the main thread. Without it, newer platform
 		// versions throw NetworkOnMainThreadException. The check applies it from API 10 up.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 					.permitAll().build();
 			StrictMode.setThreadPolicy(policy);

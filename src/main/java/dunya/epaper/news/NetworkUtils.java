@@ -25,7 +25,7 @@ public NetworkUtils(Context context)
 	try {
       byte[] buffer = new byte[1024];  // Adjust if you want
       int bytesRead;
-      while ((bytesRead = input.read(buffer, 0, 1024)) != -1)
+      while ((bytesRead = input.read(buffer, 0, buffer.length)) != -1)
       {
         output.write(buffer, 0, bytesRead);
       }}

@@ -56,8 +56,8 @@ public class NewsListActivity extends Activity implements View.OnClickListener, 
 		thread.start();
 		}
 	
-	@SuppressLint({ "NewApi", "NewApi", "NewApi" })
-	@TargetApi(9)
+	@SuppressLint("NewApi")
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -67,7 +67,7 @@ public class NewsListActivity extends Activity implements View.OnClickListener, 
 		
 		// Above API 9, permitAll lifts every StrictMode thread check, including the one against
 		// network access on the main thread.
-		if (Build.VERSION.SDK_INT > 9) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		      StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		      StrictMode.setThreadPolicy(policy);
 		    }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -28,8 +29,8 @@ ListView newsListView;
 List<NewsItem>  sectionItems=new ArrayList<NewsItem>();
 List<NewsItem>  sections;
 
-	@SuppressLint({ "NewApi", "NewApi", "NewApi" })
-	@TargetApi(9)
+	@SuppressLint("NewApi")
+	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	@Override
  	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
